@@ -44,7 +44,7 @@ public class Rj1Serv
       public void write(OutputStream output)
         throws IOException, WebApplicationException
       {
-     			writeRasp(output, res);
+     			writeResponse(output, res);
       }
     };
   }
@@ -62,7 +62,7 @@ public class Rj1Serv
       public void write(OutputStream output)
         throws IOException, WebApplicationException
       {
-     			writeRasp(output, res);
+     			writeResponse(output, res);
       }
     };
   }
@@ -80,7 +80,7 @@ public class Rj1Serv
       public void write(OutputStream output)
         throws IOException, WebApplicationException
       {
-     			writeRasp(output, res);
+     			writeResponse(output, res);
       }
     };
   }
@@ -98,7 +98,7 @@ public class Rj1Serv
       public void write(OutputStream output)
         throws IOException, WebApplicationException
       {
-     			writeRasp(output, res);
+     			writeResponse(output, res);
       }
     };
   }
@@ -117,12 +117,12 @@ public class Rj1Serv
       public void write(OutputStream output)
         throws IOException, WebApplicationException
       {
-     			writeRasp(output, res);
+     			writeResponse(output, res);
       }
     };
   }
 
-  protected void writeRasp(OutputStream os, String res) 
+  protected void writeResponse(OutputStream os, String res) 
   {
     PrintStream writer = new PrintStream(os);
 		writer.println(res);
